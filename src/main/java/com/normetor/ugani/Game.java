@@ -129,6 +129,7 @@ public class Game extends Activity implements SensorEventListener {
 		if (cd.getCount() != 0) {
 			vprasanje = cd.getString(cd.getColumnIndex("text"));
 			String id2 = cd.getString(cd.getColumnIndex("id"));
+			cd.close();
 
 			int idd2 = Integer.parseInt(id2);
 			db.execSQL("UPDATE vprasanja SET used=0 WHERE id =" + idd2 + ";");
@@ -141,6 +142,7 @@ public class Game extends Activity implements SensorEventListener {
 
 		} else {
 			// All questions of the category were used; mark them unused again
+			cd.close();
 			db.execSQL("UPDATE vprasanja SET used=1 WHERE kategorija="
 					+ kategorija4 + ";");
 			Cursor cd1 = db.rawQuery("SELECT * FROM vprasanja WHERE kategorija="
@@ -149,6 +151,7 @@ public class Game extends Activity implements SensorEventListener {
 			cd1.moveToFirst();
 			vprasanje = cd1.getString(cd1.getColumnIndex("text"));
 			String id2 = cd1.getString(cd1.getColumnIndex("id"));
+			cd1.close();
 
 			int idd2 = Integer.parseInt(id2);
 			db.execSQL("UPDATE vprasanja SET used=0 WHERE id =" + idd2 + ";");
@@ -317,6 +320,12 @@ public class Game extends Activity implements SensorEventListener {
 	 */
 	@Override
 	public void onBackPressed() {
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		sManager.unregisterListener(this);
 	}
 
 	@Override

@@ -20,6 +20,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Set;
 
@@ -141,6 +142,15 @@ public class GameTest {
 	}
 
 	@Test
+	public void ponovnoUstvarjenaIgraSprostiSenzor() {
+		ActivityController<Game> igra = igra();
+		Game stara = igra.get();
+		igra.recreate();
+		assertFalse(shadowOf(senzorji).hasListener(stara));
+		assertTrue(shadowOf(senzorji).hasListener(igra.get()));
+	}
+
+	@Test
 	public void pravilnoSeSamoZapre() {
 		Correct pravilno = Robolectric.buildActivity(Correct.class).setup().get();
 		assertEquals("PRAVILNO", ((TextView) shadowOf(pravilno).getContentView()).getText().toString());
@@ -215,5 +225,14 @@ public class GameTest {
 			assertEquals(i < 3 ? igra.rez[i] : zadnja, vrstica.getText().toString());
 			assertEquals(Color.parseColor(barve[i]), vrstica.getCurrentTextColor());
 		}
+	}
+
+	@Test
+	public void vrnjenaVrsticaBrezOznakeNeObdrziBarve() {
+		MyAdapter seznam = new MyAdapter(RuntimeEnvironment.getApplication(), android.R.layout.simple_list_item_1,
+				Arrays.asList("Italija", "Francija"), new int[] { 2, 0 });
+		int privzeta = ((TextView) seznam.getView(1, null, null)).getCurrentTextColor();
+		TextView vrstica = (TextView) seznam.getView(0, null, null);
+		assertEquals(privzeta, ((TextView) seznam.getView(1, vrstica, null)).getCurrentTextColor());
 	}
 }
