@@ -87,7 +87,7 @@ public class Game extends Activity implements SensorEventListener {
 		text.setText(text.getText() + String.valueOf(60));
 		// Category index chosen earlier, 0 when the extra is missing. set() concatenates it into
 		// its SQL as a number.
-		kategorija4 = (int) getIntent().getIntExtra("kategorija3", 0);
+		kategorija4 = getIntent().getIntExtra("kategorija3", 0);
 		String fontPath = "AdventureRR.otf";
 		TextView ourText3 = (TextView) findViewById(R.id.textView3);
 		Typeface tf = Typeface.createFromAsset(getAssets(), fontPath);

@@ -26,8 +26,7 @@ public class Instructions extends Activity {
 		ImageButton one = (ImageButton) findViewById(R.id.imageButton3);
 		// Category index from the caller. It is 0 when the extra is missing, which shows the first
 		// category's text.
-		final int kategorija2 = (int) getIntent().getIntExtra("kategorija1", 0);
-		getIntent().getIntExtra("kategorija6", 0);
+		final int kategorija2 = getIntent().getIntExtra("kategorija1", 0);
 		one.setOnClickListener(new View.OnClickListener() {
 
 			@Override
