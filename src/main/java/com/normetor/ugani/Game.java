@@ -331,21 +331,15 @@ public class Game extends Activity implements SensorEventListener {
 	@Override
 	public void onPause() {
 		super.onPause();
-		try {
-			// Opening Pass or Correct pauses this activity, so tilts are ignored while that screen
-			// is shown. The countdown is not cancelled here and keeps running.
-			nagni = 1;
-		} catch (Exception e) {
-		}
+		// Opening Pass or Correct pauses this activity, so tilts are ignored while that screen
+		// is shown. The countdown is not cancelled here and keeps running.
+		nagni = 1;
 	}
 
 	@Override
 	public void onResume() {
 		super.onResume();
-		try {
-			nagni = 0;
-		} catch (Exception e) {
-		}
+		nagni = 0;
 	}
 
 }
