@@ -54,8 +54,8 @@ public class Game extends Activity implements SensorEventListener {
 		accelerometer = sManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
 		sManager.registerListener(this, accelerometer,
 				SensorManager.SENSOR_DELAY_NORMAL);
-		ImageButton one = (ImageButton) findViewById(R.id.ImageButton02);
-		one.setOnClickListener(new View.OnClickListener() {
+		ImageButton domov = (ImageButton) findViewById(R.id.ImageButton02);
+		domov.setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
@@ -69,8 +69,8 @@ public class Game extends Activity implements SensorEventListener {
 
 			}
 		});
-		ImageButton two = (ImageButton) findViewById(R.id.gumbmeni2);
-		two.setOnClickListener(new View.OnClickListener() {
+		ImageButton meni = (ImageButton) findViewById(R.id.gumbmeni2);
+		meni.setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View v) {

@@ -23,11 +23,11 @@ public class Instructions extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_instructions);
-		ImageButton one = (ImageButton) findViewById(R.id.imageButton3);
+		ImageButton naprej = (ImageButton) findViewById(R.id.imageButton3);
 		// Category index from the caller. It is 0 when the extra is missing, which shows the first
 		// category's text.
 		final int kategorija2 = getIntent().getIntExtra("kategorija1", 0);
-		one.setOnClickListener(new View.OnClickListener() {
+		naprej.setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
